@@ -1,0 +1,184 @@
+package com.norrinix.scene;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.ByteArrayBuffer;
+
+/**
+ * Each request method builds a new client and POST. It leaves the last reply's body, status code
+ * and reason phrase in the public fields.
+ */
+public class ScoreoID
+{
+	public String setGameurl = "https://www.scoreoid.com/api/createScore";
+	public String getBestScore = "https://www.scoreoid.com/api/getBestScores";
+	public String getScores = "https://www.scoreoid.com/api/getScores";
+	
+	public HttpPost httppost;
+	public HttpClient httpclient;
+	public List<NameValuePair> nameValuePairs;
+	public int serverStatusCode;
+	public String serverResponsePhrase;
+	public String bytesSent;
+	
+	/**
+	 * False when there is no active network or the lookup throws. A connected network says nothing
+	 * about whether the server is reachable.
+	 */
+	public boolean isHaveInternet(Context context)
+	{
+		boolean result = false;
+		 try 
+		 {
+			ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo networkinfo = manager.getActiveNetworkInfo();
+			if(networkinfo != null && networkinfo.isConnected())
+					result = true;
+		} catch (Exception e) 
+		{
+			
+		}
+		 
+		 return result;
+	}
+
+	/**
+	 * Returns nothing; the reply body lands in bytesSent. The score is sent as
+	 * String.valueOf(float), so 120 goes out as "120.0".
+	 */
+	public void setGameData(String Your_API_Key, String Your_game_Id, String username, float score)
+	{
+		httppost = new HttpPost(setGameurl);
+		httpclient = new DefaultHttpClient();
+		nameValuePairs = new ArrayList<NameValuePair>(5); 
+		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
+		nameValuePairs.add(new BasicNameValuePair("game_id", Your_game_Id));
+		nameValuePairs.add(new BasicNameValuePair("response", "XML"));
+		nameValuePairs.add(new BasicNameValuePair("username", username));
+		nameValuePairs.add(new BasicNameValuePair("score", String.valueOf(score)));
+		
+		try 
+		{
+			// The pairs go out form-urlencoded, which defaults to ISO-8859-1 in this entity's
+			// constructor.
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			HttpResponse response = httpclient.execute(httppost);				
+			InputStream is = response.getEntity().getContent();
+			BufferedInputStream bis=new BufferedInputStream(is);
+			// The buffer starts at 20 bytes and grows as bytes are appended. The byte-at-a-time
+			// loop relies on BufferedInputStream to avoid one stream call per byte.
+			ByteArrayBuffer baf=new ByteArrayBuffer(20);
+			int current=0;
+			while ((current=bis.read())!= -1)
+			{
+				baf.append((byte)current);
+			}
+			
+			// Decoded with the platform default charset.
+			bytesSent=new String(baf.toByteArray());
+			
+			// The status is recorded only after the whole body is read. If anything throws first,
+			// these fields and bytesSent keep the previous call's values (or null and 0).
+			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
+			serverStatusCode = response.getStatusLine().getStatusCode();
+			
+		} 
+		catch (Exception e)
+		{
+			
+		}
+	}
+	
+	public String getBestScore(String Your_API_Key, String Your_game_Id)
+	{
+		httppost = new HttpPost(getBestScore);
+		httpclient = new DefaultHttpClient();
+		nameValuePairs = new ArrayList<NameValuePair>(3); 
+		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
+		nameValuePairs.add(new BasicNameValuePair("game_id", Your_game_Id));
+		nameValuePairs.add(new BasicNameValuePair("response", "XML"));
+		
+		try 
+		{
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			HttpResponse response = httpclient.execute(httppost);				
+			InputStream is = response.getEntity().getContent();
+			BufferedInputStream bis=new BufferedInputStream(is);
+			ByteArrayBuffer baf=new ByteArrayBuffer(20);
+			int current=0;
+			while ((current=bis.read())!= -1)
+			{
+				baf.append((byte)current);
+			}
+			
+			bytesSent=new String(baf.toByteArray());
+			
+			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
+			serverStatusCode = response.getStatusLine().getStatusCode();
+			
+		} 
+		catch (Exception e)
+		{
+			
+		}
+		
+		// On failure this is the previous call's reply, or null if none succeeded.
+		return bytesSent;
+	}
+	
+
+	public String getScores(String Your_API_Key, String Your_game_Id)
+	{
+		httppost = new HttpPost(getScores);
+		httpclient = new DefaultHttpClient();
+		nameValuePairs = new ArrayList<NameValuePair>(6); 
+		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
+		nameValuePairs.add(new BasicNameValuePair("game_id", Your_game_Id));
+		nameValuePairs.add(new BasicNameValuePair("response", "XML"));
+		// Highest scores first.
+		nameValuePairs.add(new BasicNameValuePair("order_by", "score"));
+		nameValuePairs.add(new BasicNameValuePair("order", "desc"));
+		nameValuePairs.add(new BasicNameValuePair("limit " , "5"));
+		
+		try 
+		{
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			HttpResponse response = httpclient.execute(httppost);				
+			InputStream is = response.getEntity().getContent();
+			BufferedInputStream bis=new BufferedInputStream(is);
+			ByteArrayBuffer baf=new ByteArrayBuffer(20);
+			int current=0;
+			while ((current=bis.read())!= -1)
+			{
+				baf.append((byte)current);
+			}
+			
+			bytesSent=new String(baf.toByteArray());
+			
+			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
+			serverStatusCode = response.getStatusLine().getStatusCode();
+			
+		} 
+		catch (Exception e)
+		{
+			
+		}
+		
+		return bytesSent;
+	}
+	
+}

@@ -24,9 +24,11 @@ import org.apache.http.util.ByteArrayBuffer;
  */
 public class ScoreoID
 {
-	public String setGameurl = "https://www.scoreoid.com/api/createScore";
-	public String getBestScore = "https://www.scoreoid.com/api/getBestScores";
-	public String getScores = "https://www.scoreoid.com/api/getScores";
+	/** The server's base address; the system property scoreoid.api points runs elsewhere. */
+	public String api = System.getProperty("scoreoid.api", "https://www.scoreoid.com/api/");
+	public String setGameurl = api + "createScore";
+	public String getBestScore = api + "getBestScores";
+	public String getScores = api + "getScores";
 	
 	public HttpPost httppost;
 	public HttpClient httpclient;

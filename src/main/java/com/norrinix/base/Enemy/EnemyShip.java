@@ -1,6 +1,11 @@
 package com.norrinix.base.Enemy;
 
+import com.norrinix.base.GameTools;
+import com.norrinix.base.player.Bullet;
+import com.norrinix.base.player.PlayerShip;
 import com.norrinix.manager.ResourcesManager;
+import com.norrinix.manager.SceneManager;
+import com.norrinix.scene.GameScene;
 
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -10,6 +15,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class EnemyShip extends AnimatedSprite implements IEnemy {
+	private static final float BULLET_SECONDS = 2.5f;
+	/** How far a bullet flies, far enough to leave the screen from anywhere on it. */
+	private static final float BULLET_RANGE = 1000;
 
 	private boolean killed = false;
 
@@ -53,9 +61,21 @@ public class EnemyShip extends AnimatedSprite implements IEnemy {
 
 	}
 
+	/**
+	 * One bullet from the game scene's pool, turned towards the player's ship and flying on past
+	 * where it is now.
+	 */
 	@Override
 	public void fire() {
-
+		GameScene scene = (GameScene) SceneManager.getInstance().getCurrentScene();
+		PlayerShip ship = scene.ship;
+		Bullet bullet = scene.enemyBulletPool.obtainNinjaSprite(getX(), getY());
+		bullet.setRotation(new GameTools().rotateFromPointToPoint(getX(), getY(), ship.getX(), ship.getY()));
+		float dx = ship.getX() - getX();
+		float dy = ship.getY() - getY();
+		float range = BULLET_RANGE / (float) Math.hypot(dx, dy);
+		bullet.registerEntityModifier(new MoveModifier(BULLET_SECONDS, getX(), getY(), getX() + dx * range,
+				getY() + dy * range));
 	}
 
 }

@@ -1,0 +1,4 @@
+package org.andengine.engine.options;
+
+/** Stand-in for AndEngine's WakeLockOptions. */
+public enum WakeLockOptions { SCREEN_ON }

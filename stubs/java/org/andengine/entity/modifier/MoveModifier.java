@@ -1,0 +1,21 @@
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+/** Stand-in for AndEngine's MoveModifier: a straight move at constant speed. */
+public class MoveModifier extends EntityModifier {
+    private final float mFromX, mFromY, mToX, mToY;
+
+    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY) {
+        super(pDuration);
+        mFromX = pFromX;
+        mFromY = pFromY;
+        mToX = pToX;
+        mToY = pToY;
+    }
+
+    @Override
+    protected void onSetValue(Entity pEntity, float pPercentageDone) {
+        pEntity.setPosition(mFromX + (mToX - mFromX) * pPercentageDone, mFromY + (mToY - mFromY) * pPercentageDone);
+    }
+}

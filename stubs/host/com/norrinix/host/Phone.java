@@ -79,6 +79,7 @@ public class Phone {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                         NetworkInfo.State.CONNECTED) : null);
+        soundsShown = Sound.PLAYED.size();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
     }

@@ -91,7 +91,7 @@ public class GameScene extends BaseScene {
 		registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				go.detachSelf();
-				playing = true;
+				playing = !gameOver;
 			}
 		}));
 		registerUpdateHandler(new TimerHandler(FIRE_SECONDS, true, new ITimerCallback() {

@@ -27,6 +27,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * The game: a scrolling background, the player's ship steered by tilting, enemies flying down
@@ -249,31 +250,29 @@ public class GameScene extends BaseScene {
 		}
 		attachChild(new Sprite(WIDTH * .5f, HEIGHT * .5f, resourcesManager.mBoardMenu, vbom));
 		attachChild(new Text(WIDTH * .5f, 470, resourcesManager.font, "Score: " + score, 20, vbom));
-		Sprite restart = new Sprite(150, 330, resourcesManager.mRestartMenu, vbom) {
-			@Override
-			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionUp()) {
-					SFXManager.playClick(1, 1);
-					SceneManager.getInstance().loadToothScene(engine);
-				}
-				return true;
-			}
-		};
-		Sprite exit = new Sprite(330, 330, resourcesManager.mExitMenu, vbom) {
-			@Override
-			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionUp()) {
-					SFXManager.playClick(1, 1);
-					SceneManager.getInstance().loadMenuScene(engine);
-				}
-				return true;
-			}
-		};
-		registerTouchArea(restart);
-		registerTouchArea(exit);
-		attachChild(restart);
-		attachChild(exit);
+		createBoardButton(150, resourcesManager.mRestartMenu, true);
+		createBoardButton(330, resourcesManager.mExitMenu, false);
 		resourcesManager.activity.showInterstitialAds();
+	}
+
+	/** RESTART starts a new game, EXIT goes back to the main menu. */
+	private void createBoardButton(float x, ITextureRegion region, final boolean restart) {
+		Sprite button = new Sprite(x, 330, region, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					SFXManager.playClick(1, 1);
+					if (restart) {
+						SceneManager.getInstance().loadToothScene(engine);
+					} else {
+						SceneManager.getInstance().loadMenuScene(engine);
+					}
+				}
+				return true;
+			}
+		};
+		registerTouchArea(button);
+		attachChild(button);
 	}
 
 	@Override

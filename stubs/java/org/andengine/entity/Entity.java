@@ -35,11 +35,7 @@ public class Entity {
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
     public float getScaleX() { return mScale; }
-    public float getRotation() { return mRotation; }
     public boolean isVisible() { return mVisible; }
-    public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
-    public int getZIndex() { return mZIndex; }
-    public Entity getParent() { return mParent; }
     public int getChildCount() { return mChildren.size(); }
     public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 
@@ -80,7 +76,6 @@ public class Entity {
     public void registerEntityModifier(IEntityModifier pModifier) { mEntityModifiers.add(pModifier); }
     public void clearEntityModifiers() { mEntityModifiers.clear(); }
     public void registerUpdateHandler(IUpdateHandler pHandler) { mUpdateHandlers.add(pHandler); }
-    public void unregisterUpdateHandler(IUpdateHandler pHandler) { mUpdateHandlers.remove(pHandler); }
 
     /** Visible and updating again at scale 1 and rotation 0; its modifiers start over. */
     public void reset() {

@@ -5,25 +5,19 @@ import org.andengine.input.touch.TouchEvent;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for AndEngine's Scene: the root of what the engine shows, with touch areas and a scene
- * touch listener.
- */
+/** Stand-in for AndEngine's Scene: the root of what the engine shows, with its touch areas. */
 public class Scene extends Entity {
     private final ArrayList<Entity> mTouchAreas = new ArrayList<Entity>();
-    private IOnSceneTouchListener mOnSceneTouchListener;
 
     public Scene() {
         super(0, 0, 0, 0);
     }
 
     public void registerTouchArea(Entity pTouchArea) { mTouchAreas.add(pTouchArea); }
-    public boolean unregisterTouchArea(Entity pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-    public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
 
     /**
-     * Offers the event to the touch areas, the last registered first, then to the scene touch
-     * listener. The first visible area that holds the point and answers true takes it.
+     * Offers the event to the touch areas, the last registered first. The first visible area that
+     * holds the point and answers true takes it.
      */
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
         float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
@@ -36,6 +30,6 @@ public class Scene extends Entity {
                 }
             }
         }
-        return mOnSceneTouchListener != null && mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+        return false;
     }
 }

@@ -17,7 +17,6 @@ public class AnimatedSprite extends Sprite {
     public int getCurrentTileIndex() { return mCurrentTileIndex; }
     public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
     public boolean isAnimationRunning() { return mAnimationRunning; }
-    public void stopAnimation() { mAnimationRunning = false; }
 
     public void animate(long pFrameDurationEach) {
         animate(pFrameDurationEach, true);

@@ -2,11 +2,10 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** Stand-in for AndEngine's TouchEvent: an action at a point of the scene. */
+/** Stand-in for AndEngine's TouchEvent: a down or up at a point of the scene. */
 public class TouchEvent {
     public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
-    public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
     private final float mX, mY;
     private final int mAction;
 
@@ -22,8 +21,6 @@ public class TouchEvent {
 
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public int getAction() { return mAction; }
     public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionUp() { return mAction == ACTION_UP; }
-    public boolean isActionMove() { return mAction == ACTION_MOVE; }
 }

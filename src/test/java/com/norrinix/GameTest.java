@@ -13,6 +13,7 @@ import com.norrinix.host.Phone;
 import com.norrinix.manager.SceneManager;
 import com.norrinix.scene.GameScene;
 
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,9 @@ public class GameTest {
 
     @Test
     public void tiltingMovesTheShipToThatSideUpToTheEdge() throws Exception {
-        phone.play("tilt -5 0 wait 0.5");
+        phone.play("tilt -5 0");
+        Vector2Pool.obtain(9, 0); // another user of the vector pool
+        phone.play("wait 0.5");
         assertEquals(240 + 30 * 5, game.ship.getX(), 0.01);
         phone.play("wait 1");
         assertEquals(480 - 32, game.ship.getX(), 0.01);
@@ -80,6 +83,7 @@ public class GameTest {
         assertFalse(enemy.isVisible());
         assertFalse(bullet.isVisible());
         assertSame(enemy, game.enemyPool.obtainPoolItem());
+        assertFalse(enemy.isKilled());
         assertSame(bullet, game.bulletPool.obtainPoolItem());
         phone.play("wait 0.5");
         assertShows(false, "explosion2.png");

@@ -1,6 +1,7 @@
 package com.norrinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norrinix.base.GameData;
@@ -77,9 +78,27 @@ public class RankingTest {
         phone.start(true);
         phone.play("wait 0.2");
         playAGameOf150();
-        phone.play("wait 0.1 touch 330 330 wait 0.2");
+        phone.play("wait 0.1 touch 330 330 wait 0");
+        assertRanks("Connecting ", "To", "Sever"); // the fetched ranks show from the next update on
+        phone.play("wait 0.2");
         assertRanks("500", "300", "150", "100", "50");
         assertEquals("Player", serverScores().get(2).getUsername());
+    }
+
+    @Test
+    public void aFailedRequestAnswersNoReplyRatherThanTheLastOne() throws Exception {
+        phone.start(true);
+        ScoreoID sent = new ScoreoID(), ranked = new ScoreoID(), best = new ScoreoID();
+        sent.setGameData("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID", "Player", 150);
+        assertEquals(7, parse(ranked.getScores("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID")).size());
+        best.getScores("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID");
+        assertEquals(200, sent.serverStatusCode);
+        phone.server.stop();
+        sent.setGameData("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID", "Player", 150);
+        assertEquals(0, sent.serverStatusCode);
+        assertNull(sent.bytesSent);
+        assertNull(ranked.getScores("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID"));
+        assertNull(best.getBestScore("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID"));
     }
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSensor;
  * points ScoreoID at it, reports a connected network (none when the first action is "offline"),
  * launches GameActivity through its real lifecycle and plays the actions of the system property
  * "actions" in order, printing the screen before the first and after each:
- * wait S, touch X Y, down X Y, up X Y, tilt X Y (an accelerometer reading), back, pause, resume.
+ * wait S (the game's background threads end before each frame and at the end), touch X Y, down X Y, up X Y, tilt X Y (an accelerometer reading), back, pause, resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -99,14 +99,11 @@ public class Phone {
             case "wait":
                 float seconds = actions.nextFloat();
                 for (int frame = 0; frame < Math.round(seconds * 60); frame++) {
+                    joinBackgroundThreads();
                     activity.getEngine().onUpdate(FRAME_NANOS);
                     shadowOf(Looper.getMainLooper()).idle();
                 }
-                for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                    if (thread != Thread.currentThread() && thread.getName().startsWith("Thread-")) {
-                        thread.join(10000);
-                    }
-                }
+                joinBackgroundThreads();
                 return action + " " + seconds;
             case "touch":
             case "down":
@@ -141,6 +138,15 @@ public class Phone {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return action;
+    }
+
+    /** The game's background threads (the ranking, a score sent) end before the next frame. */
+    private static void joinBackgroundThreads() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread != Thread.currentThread() && thread.getName().startsWith("Thread-")) {
+                thread.join(10000);
+            }
+        }
     }
 
     public Music music() throws Exception {

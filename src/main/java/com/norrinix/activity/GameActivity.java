@@ -270,9 +270,12 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
     @Override
     public void onAccelerationChanged(final AccelerationData pAccelerationData) {
+        // The previous reading goes back to the pool; the field keeps the new one.
+        if (gravity != null) {
+            Vector2Pool.recycle(gravity);
+        }
         gravity = Vector2Pool.obtain(pAccelerationData.getX(),
                 pAccelerationData.getY());
-        Vector2Pool.recycle(gravity);
     }
 
 }

@@ -246,11 +246,17 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		            }  
 				}
 
-				rank1.setText("1) " + String.valueOf(r1score));
-				rank2.setText("2) " + String.valueOf(r2score));
-				rank3.setText("3) " + String.valueOf(r3score));
-				rank4.setText("4) " + String.valueOf(r4score));
-				rank5.setText("5) " + String.valueOf(r5score));
+				// Texts change only on the update thread, between renders.
+				engine.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						rank1.setText("1) " + String.valueOf(r1score));
+						rank2.setText("2) " + String.valueOf(r2score));
+						rank3.setText("3) " + String.valueOf(r3score));
+						rank4.setText("4) " + String.valueOf(r4score));
+						rank5.setText("5) " + String.valueOf(r5score));
+					}
+				});
 				GameData.getInstance().setRank3(r3score);
 				}
             }).start();

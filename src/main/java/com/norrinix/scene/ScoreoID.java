@@ -20,7 +20,7 @@ import org.apache.http.util.ByteArrayBuffer;
 
 /**
  * Each request method builds a new client and POST. It leaves the last reply's body, status code
- * and reason phrase in the public fields.
+ * and reason phrase in the public fields, or null and 0 when the request failed.
  */
 public class ScoreoID
 {
@@ -59,8 +59,8 @@ public class ScoreoID
 	}
 
 	/**
-	 * Returns nothing; the reply body lands in bytesSent. The score is sent as
-	 * String.valueOf(float), so 120 goes out as "120.0".
+	 * Returns nothing; the reply body lands in bytesSent, which is null after a failed request.
+	 * The score is sent as String.valueOf(float), so 120 goes out as "120.0".
 	 */
 	public void setGameData(String Your_API_Key, String Your_game_Id, String username, float score)
 	{
@@ -94,14 +94,17 @@ public class ScoreoID
 			bytesSent=new String(baf.toByteArray());
 			
 			// The status is recorded only after the whole body is read. If anything throws first,
-			// these fields and bytesSent keep the previous call's values (or null and 0).
+			// these fields and bytesSent are cleared to null and 0.
 			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
 			serverStatusCode = response.getStatusLine().getStatusCode();
 			
 		} 
 		catch (Exception e)
 		{
-			
+			// A failed request leaves no reply.
+			bytesSent = null;
+			serverResponsePhrase = null;
+			serverStatusCode = 0;
 		}
 	}
 	
@@ -135,10 +138,13 @@ public class ScoreoID
 		} 
 		catch (Exception e)
 		{
-			
+			// A failed request leaves no reply.
+			bytesSent = null;
+			serverResponsePhrase = null;
+			serverStatusCode = 0;
 		}
 		
-		// On failure this is the previous call's reply, or null if none succeeded.
+		// Null on failure.
 		return bytesSent;
 	}
 	
@@ -154,7 +160,7 @@ public class ScoreoID
 		// Highest scores first.
 		nameValuePairs.add(new BasicNameValuePair("order_by", "score"));
 		nameValuePairs.add(new BasicNameValuePair("order", "desc"));
-		nameValuePairs.add(new BasicNameValuePair("limit " , "5"));
+		nameValuePairs.add(new BasicNameValuePair("limit" , "5"));
 		
 		try 
 		{
@@ -177,7 +183,10 @@ public class ScoreoID
 		} 
 		catch (Exception e)
 		{
-			
+			// A failed request leaves no reply.
+			bytesSent = null;
+			serverResponsePhrase = null;
+			serverStatusCode = 0;
 		}
 		
 		return bytesSent;

@@ -45,9 +45,15 @@ public class EnemyShip extends AnimatedSprite implements IEnemy {
 
 	@Override
 	public void removeFromScene() {
-		// This class doesn't override reset(), so the pool's reset() never clears killed.
+		// The pool's reset() clears killed when the ship is reused.
 		killed = true;
 		clearEntityModifiers();
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		killed = false;
 	}
 
 	// follows the path, waits, then jumps far off screen

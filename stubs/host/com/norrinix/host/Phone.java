@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowSensor;
  * points ScoreoID at it, reports a connected network (none when the first action is "offline"),
  * launches GameActivity through its real lifecycle and plays the actions of the system property
  * "actions" in order, printing the screen before the first and after each:
- * wait S (the game's background threads end before each frame and at the end), touch X Y, down X Y, up X Y, tilt X Y (an accelerometer reading), back, pause, resume.
+ * wait S (the game's background threads end before each frame and at the end), touch X Y,
+ * down X Y, up X Y, tilt X Y (an accelerometer reading), back, pause, resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {

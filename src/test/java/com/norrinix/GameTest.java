@@ -43,7 +43,7 @@ public class GameTest {
     /** Three enemy bullets on the ship: three hits in one update. */
     private void hitThreeTimes() throws Exception {
         for (int i = 0; i < 3; i++) {
-            game.enemyBulletPool.obtainNinjaSprite(game.ship.getX(), game.ship.getY());
+            game.enemyBulletPool.obtainSprite(game.ship.getX(), game.ship.getY());
         }
         phone.play("wait 0.02");
     }
@@ -75,8 +75,8 @@ public class GameTest {
 
     @Test
     public void shootingAnEnemyExplodesItScoresAndRecyclesBoth() throws Exception {
-        EnemyShip enemy = game.enemyPool.obtainNinjaSprite(200, 400);
-        AnimatedBullet bullet = game.bulletPool.obtainNinjaSprite(210, 410);
+        EnemyShip enemy = game.enemyPool.obtainSprite(200, 400);
+        AnimatedBullet bullet = game.bulletPool.obtainSprite(210, 410);
         phone.play("wait 0.02");
         assertShows(true, "gfx/main/explosion2.png tile 0 at 200,400", "hud\n  text \"Score: 50\"", "sounds bomb.ogg\n");
         assertEquals(50, game.hudScore.getScore());
@@ -91,7 +91,7 @@ public class GameTest {
 
     @Test
     public void anEnemyShotFliesAtTheShipAndHitsIt() throws Exception {
-        game.enemyPool.obtainNinjaSprite(400, 500).fire();
+        game.enemyPool.obtainSprite(400, 500).fire();
         phone.play("wait 0.8");
         assertEquals(3, game.ship.getHealth());
         phone.play("wait 0.4");
@@ -102,8 +102,8 @@ public class GameTest {
     @Test
     public void threeHitsEndTheGameAndAHigherScoreIsStoredAsTheBest() throws Exception {
         GameData.getInstance().setBestScore(20);
-        game.enemyPool.obtainNinjaSprite(200, 400);
-        game.bulletPool.obtainNinjaSprite(200, 400);
+        game.enemyPool.obtainSprite(200, 400);
+        game.bulletPool.obtainSprite(200, 400);
         phone.interstitial().setLoaded(true);
         phone.play("wait 0.02");
         hitThreeTimes();

@@ -36,12 +36,12 @@ public class RankingTest {
         phone.play("touch 240 320");
         GameScene game = (GameScene) SceneManager.getInstance().getCurrentScene();
         for (int i = 0; i < 3; i++) {
-            game.enemyPool.obtainNinjaSprite(100 + 100 * i, 500);
-            game.bulletPool.obtainNinjaSprite(100 + 100 * i, 500);
+            game.enemyPool.obtainSprite(100 + 100 * i, 500);
+            game.bulletPool.obtainSprite(100 + 100 * i, 500);
         }
         phone.play("wait 0.02");
         for (int i = 0; i < 3; i++) {
-            game.enemyBulletPool.obtainNinjaSprite(game.ship.getX(), game.ship.getY());
+            game.enemyBulletPool.obtainSprite(game.ship.getX(), game.ship.getY());
         }
         phone.play("wait 0.02");
         assertEquals(0, game.ship.getHealth());

@@ -96,7 +96,7 @@ public class ResourcesManager {
 
 	private BuildableBitmapTextureAtlas menuOtherAtlas;
 	/**
-	 * These atlases are null until loadToothResources runs, so unloadToothTextures must not be
+	 * These atlases are null until loadGameResources runs, so unloadGameTextures must not be
 	 * called before it.
 	 */
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
@@ -121,7 +121,7 @@ public class ResourcesManager {
 	/**
 	 * loadGameFonts is empty, so this only loads the game atlases.
 	 */
-	public void loadToothResources() {
+	public void loadGameResources() {
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
@@ -331,9 +331,9 @@ public class ResourcesManager {
 		splash_region = null;
 	}
 
-	public void unloadToothTextures()
+	public void unloadGameTextures()
 	{
-		// Unloads the textures but keeps the region fields. loadToothResources creates fresh
+		// Unloads the textures but keeps the region fields. loadGameResources creates fresh
 		// atlases rather than reloading these. System.gc below is only a hint.
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();

@@ -51,14 +51,14 @@ public class SceneManager {
      */
     public void createMenuScene() {
         ResourcesManager.getInstance().loadMenuResources();
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         setScene(new MainMenuScene());
         splashScene.disposeScene();
         splashScene = null;
         ResourcesManager.getInstance().unloadSplashScreen();
     }
 
-    public void loadToothScene(final Engine mEngine) {
+    public void loadGameScene(final Engine mEngine) {
         currentScene.disposeScene();
         setScene(new GameScene());
     }

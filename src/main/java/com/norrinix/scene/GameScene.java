@@ -132,8 +132,8 @@ public class GameScene extends BaseScene {
 		float half = resourcesManager.Enemy2TextureRegion.getWidth() * .5f;
 		float top = HEIGHT + resourcesManager.Enemy2TextureRegion.getHeight() * .5f;
 		float x = randomX(half);
-		EnemyShip enemy = enemyPool.obtainNinjaSprite(x, top);
-		enemy.folow(new PathModifier.Path(3).to(x, top).to(randomX(half), HEIGHT * .5f).to(randomX(half), -2 * half),
+		EnemyShip enemy = enemyPool.obtainSprite(x, top);
+		enemy.follow(new PathModifier.Path(3).to(x, top).to(randomX(half), HEIGHT * .5f).to(randomX(half), -2 * half),
 				x, top, ENEMY_PATH_SECONDS);
 	}
 
@@ -263,7 +263,7 @@ public class GameScene extends BaseScene {
 				if (pSceneTouchEvent.isActionUp()) {
 					SFXManager.playClick(1, 1);
 					if (restart) {
-						SceneManager.getInstance().loadToothScene(engine);
+						SceneManager.getInstance().loadGameScene(engine);
 					} else {
 						SceneManager.getInstance().loadMenuScene(engine);
 					}

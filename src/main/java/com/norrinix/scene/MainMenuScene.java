@@ -146,7 +146,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
                 if(pSceneTouchEvent.isActionUp())
                 {
                 	setScale(1f);
-                	SceneManager.getInstance().loadToothScene(engine);
+                	SceneManager.getInstance().loadGameScene(engine);
                 	resourcesManager.activity.loadInterstitialAds(); 
                 	resourcesManager.activity.hideBannerAds(); 
                 }

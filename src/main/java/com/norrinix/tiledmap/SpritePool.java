@@ -17,10 +17,10 @@ public class SpritePool extends GenericPool<Sprite> {
 	private BaseScene mScene;
 
 	public SpritePool(final ITextureRegion pTextureRegion,
-			GameActivity pParent, GameScene toothscene) {
+			GameActivity pParent, GameScene gameScene) {
 		this.mTextureRegion = pTextureRegion;
 		this.mParent = pParent;
-		this.mScene = toothscene;
+		this.mScene = gameScene;
 	}
 
 	public SpritePool(final ITextureRegion pTextureRegion,

@@ -29,9 +29,9 @@ public class EnemyPool extends GenericPool<EnemyShip> {
 
 	@Override
 	public synchronized EnemyShip obtainPoolItem() {
-		EnemyShip bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		EnemyShip enemy = super.obtainPoolItem();
+		enemy.reset();
+		return enemy;
 	}
 
 	@Override
@@ -47,14 +47,14 @@ public class EnemyPool extends GenericPool<EnemyShip> {
 
 	@Override
 	protected EnemyShip onAllocatePoolItem() {
-		EnemyShip bullet = new EnemyShip(0, 800, mTextureRegion);
-		bullet.setCullingEnabled(true);
+		EnemyShip enemy = new EnemyShip(0, 800, mTextureRegion);
+		enemy.setCullingEnabled(true);
 		// Only newly allocated ships are attached, so a reused ship is never attached twice.
-		mpScene.attachChild(bullet);
-		return bullet;
+		mpScene.attachChild(enemy);
+		return enemy;
 	}
 
-	public EnemyShip obtainNinjaSprite(final float pX, final float pY) {
+	public EnemyShip obtainSprite(final float pX, final float pY) {
 		final EnemyShip bs = this.obtainPoolItem();
 		// This runs after reset() in obtainPoolItem and undoes the hidden, paused state left by
 		// recycling.

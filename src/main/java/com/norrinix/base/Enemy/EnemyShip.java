@@ -57,7 +57,7 @@ public class EnemyShip extends AnimatedSprite implements IEnemy {
 	}
 
 	// follows the path, waits, then jumps far off screen
-	public void folow(PathModifier.Path path, float x, float y, float speed) {
+	public void follow(PathModifier.Path path, float x, float y, float speed) {
 		// speed is the path's duration in seconds. The final 0.01 s move is effectively instant.
 		registerEntityModifier(
 				new SequenceEntityModifier(
@@ -75,7 +75,7 @@ public class EnemyShip extends AnimatedSprite implements IEnemy {
 	public void fire() {
 		GameScene scene = (GameScene) SceneManager.getInstance().getCurrentScene();
 		PlayerShip ship = scene.ship;
-		Bullet bullet = scene.enemyBulletPool.obtainNinjaSprite(getX(), getY());
+		Bullet bullet = scene.enemyBulletPool.obtainSprite(getX(), getY());
 		bullet.setRotation(new GameTools().rotateFromPointToPoint(getX(), getY(), ship.getX(), ship.getY()));
 		float dx = ship.getX() - getX();
 		float dy = ship.getY() - getY();

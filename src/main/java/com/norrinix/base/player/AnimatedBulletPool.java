@@ -54,7 +54,7 @@ public class AnimatedBulletPool extends GenericPool<AnimatedBullet> {
 		return bullet;
 	}
 
-	public AnimatedBullet obtainNinjaSprite(final float pX, final float pY) {
+	public AnimatedBullet obtainSprite(final float pX, final float pY) {
 		final AnimatedBullet bs = this.obtainPoolItem();
 		// This must follow reset() in obtainPoolItem, which is where the recycled, paused state is
 		// cleared.

@@ -53,7 +53,7 @@ public class BulletPool extends GenericPool<Bullet> {
 		return bullet;
 	}
 
-	public Bullet obtainNinjaSprite(final float pX, final float pY) {
+	public Bullet obtainSprite(final float pX, final float pY) {
 		final Bullet bs = this.obtainPoolItem();
 		// Must come after reset() in obtainPoolItem to re-enable a bullet paused by recycling.
 		bs.setIgnoreUpdate(false);

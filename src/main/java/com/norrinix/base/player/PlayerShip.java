@@ -64,7 +64,7 @@ public class PlayerShip extends AnimatedSprite {
 		float y = getY() + getHeight() * .5f;
 		for (int i = 0; i < numBullets; i++) {
 			float spread = (i - (numBullets - 1) * .5f) * BULLET_SPREAD;
-			AnimatedBullet bullet = gameScene.bulletPool.obtainNinjaSprite(getX(), y);
+			AnimatedBullet bullet = gameScene.bulletPool.obtainSprite(getX(), y);
 			bullet.registerEntityModifier(new MoveModifier(BULLET_SECONDS, getX(), y, getX() + spread,
 					ResourcesManager.CAMERA_HEIGHT + bullet.getHeight()));
 		}

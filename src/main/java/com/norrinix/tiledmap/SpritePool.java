@@ -24,51 +24,51 @@ public class SpritePool extends GenericPool<Sprite> {
 	}
 
 	public SpritePool(final ITextureRegion pTextureRegion,
-			GameActivity pParent, MainMenuScene MainMenuScene) {
+			GameActivity pParent, MainMenuScene menuScene) {
 		this.mTextureRegion = pTextureRegion;
 		this.mParent = pParent;
-		this.mScene = MainMenuScene;
+		this.mScene = menuScene;
 	}
 
 	@Override
 	public synchronized Sprite obtainPoolItem() {
 		// reset() clears the state the sprite carried from its previous use.
-		Sprite mBullet = super.obtainPoolItem();
+		Sprite sprite = super.obtainPoolItem();
 
-		mBullet.reset();
-		return mBullet;
+		sprite.reset();
+		return sprite;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Sprite mBullet) {
+	public synchronized void recyclePoolItem(Sprite sprite) {
 		// Recycled sprites stay attached to the scene, so they are hidden, parked at (0, 700) and
 		// skipped by updates rather than detached.
-		mBullet.setVisible(false);
-		mBullet.setPosition(0, 700);
-		mBullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(mBullet);
+		sprite.setVisible(false);
+		sprite.setPosition(0, 700);
+		sprite.setIgnoreUpdate(true);
+		super.recyclePoolItem(sprite);
 	}
 
 	@Override
 	protected Sprite onAllocatePoolItem() {
 
-		Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+		Sprite sprite = new Sprite(0, 480, mTextureRegion,
 				ResourcesManager.getInstance().vbom);
 
 		// Each sprite is attached once, at allocation. Reuse through the pool never attaches it
 		// again.
-		this.mScene.attachChild(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		this.mScene.attachChild(sprite);
+		sprite.setZIndex(1);
+		sprite.setVisible(true);
+		return sprite;
 	}
 
 	public Sprite ObtainSprite(float px, float py) {
-		Sprite mBullet =obtainPoolItem();
+		Sprite sprite =obtainPoolItem();
 		// Explicitly undoes the hiding and update suppression applied in recyclePoolItem.
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
-		return mBullet;
+		sprite.setIgnoreUpdate(false);
+		sprite.setVisible(true);
+		sprite.setPosition(px, py);
+		return sprite;
 	}
 }

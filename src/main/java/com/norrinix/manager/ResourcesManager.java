@@ -67,7 +67,7 @@ public class ResourcesManager {
 	public ITextureRegion mPlayButtonRegion;
 	public ITiledTextureRegion soundMenuRegion;
 
-	public ITextureRegion ShakeBKRegion;
+	public ITextureRegion logoRegion;
 
 	public ITextureRegion GoTextureRegion;
 	public ITextureRegion ReadyTextureRegion;
@@ -101,8 +101,8 @@ public class ResourcesManager {
 	 */
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 
 	// splash
 	private BitmapTextureAtlas splashTextureAtlas;
@@ -150,7 +150,7 @@ public class ResourcesManager {
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory
+		logoRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(menuOtherAtlas, activity, "logo.png");
 
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory
@@ -207,7 +207,7 @@ public class ResourcesManager {
 				.createFromAsset(GameBackgroundTextureAtlas, activity,
 						"back.png");
 
-		//******** CommonAtals
+		//******** CommonAtlas
 		EnemyTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -237,48 +237,48 @@ public class ResourcesManager {
 
 
 		//******** others
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menuboard.png");
+				GameMenuTextureAtlas, activity, "menuboard.png");
 		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_exit.png");
+				GameMenuTextureAtlas, activity, "menu_exit.png");
 		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_reset.png");
+				GameMenuTextureAtlas, activity, "menu_reset.png");
 
 		adBoardTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity,
+				.createFromAsset(GameMenuTextureAtlas, activity,
 						"adboard.png");
 
 		
 		//******** others
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// 玩家分身（自己的子弹）
 		mBulletTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals, activity,
+				.createTiledFromAsset(GuyTextureAtlas, activity,
 						"meci.png", 2, 1);
 		// 敌军分身（敌军的子弹）
 		mEnemyBulletTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity,
+				.createFromAsset(GuyTextureAtlas, activity,
 						"meci_neprijatelji.png");
 		// 我们的小飞艇
 		mShipTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals, activity,
+				.createTiledFromAsset(GuyTextureAtlas, activity,
 						"ship2.png", 4, 1);
 		// ready
 		ReadyTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "ready.png");
+				.createFromAsset(GuyTextureAtlas, activity, "ready.png");
 		//go
 		GoTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "go.png");
+				.createFromAsset(GuyTextureAtlas, activity, "go.png");
 		// enemy2
 		Enemy2TextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals, activity,
+				.createTiledFromAsset(GuyTextureAtlas, activity,
 						"enemy2.png", 4, 1);
 
 
@@ -291,16 +291,16 @@ public class ResourcesManager {
 			EnemyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<>(
 							0, 0, 1));
-			GameMenuTextureAtals
+			GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<>(
 							0, 0, 1));
-			GuyTextureAtals
+			GuyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<>(
 							0, 0, 1));
 			GameBackgroundTextureAtlas.load();
 			EnemyTextureAtlas.load();
-			GameMenuTextureAtals.load();
-			GuyTextureAtals.load();
+			GameMenuTextureAtlas.load();
+			GuyTextureAtlas.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -337,8 +337,8 @@ public class ResourcesManager {
 		// atlases rather than reloading these. System.gc below is only a hint.
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
+		GameMenuTextureAtlas.unload();
+		GuyTextureAtlas.unload();
 		System.gc();
 	}
 

@@ -93,7 +93,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 			soundMenu.setCurrentTileIndex(0);
 		}
 			
-        logo = new Sprite(240, 550, resourcesManager.ShakeBKRegion, vbom);
+        logo = new Sprite(240, 550, resourcesManager.logoRegion, vbom);
         logo.setZIndex(9);
         this.attachChild(logo);
         

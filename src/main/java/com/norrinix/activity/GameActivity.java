@@ -30,7 +30,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
-import org.andengine.input.touch.controller.MultiTouch;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
 import org.andengine.ui.activity.BaseGameActivity;
@@ -50,7 +49,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     public static AdView adView;
     private ShakeCamera camera;
     private InterstitialAd interstitialAd;
-    private IGameInterface.OnCreateSceneCallback test;
+    private IGameInterface.OnCreateSceneCallback createSceneCallback;
     public Vector2 gravity;
     public boolean mMotionStreaking = false;
     public int LastTwo = 0;
@@ -127,14 +126,14 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
         // the screen.
         adView.setBackgroundColor(0x00000000);
         adView.setVisibility(View.VISIBLE);
-        final FrameLayout.LayoutParams UnityadViewLayoutParamsYouWillNeed = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+        final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         // This builds the content view here instead of in BaseGameActivity, so the surface must
         // get mEngine as its renderer.
         mRenderSurfaceView = new RenderSurfaceView(GameActivity.this);
         mRenderSurfaceView.setRenderer(mEngine, GameActivity.this);
         final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
         frameLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
-        frameLayout.addView(adView, UnityadViewLayoutParamsYouWillNeed);
+        frameLayout.addView(adView, adViewLayoutParams);
         this.setContentView(frameLayout, frameLayoutLayoutParams);
 
     }
@@ -166,8 +165,6 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
                 .setRequestedMultiSampling(true);
         engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
         engineOptions.getTouchOptions().setNeedsMultiTouch(true);
-        if (MultiTouch.isSupported(GameActivity.this) && MultiTouch.isSupportedDistinct(GameActivity.this)) {
-        }
         return engineOptions;
     }
 
@@ -197,7 +194,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
         SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
         SFXManager.playMusic();
         // The callback is kept so that reset() can run onCreateScene again.
-        test = pOnCreateSceneCallback;
+        createSceneCallback = pOnCreateSceneCallback;
     }
 
     @Override
@@ -257,10 +254,10 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
     /**
      * Shows the splash scene again and restarts music. It needs onCreateScene to have run once;
-     * otherwise test is null.
+     * otherwise createSceneCallback is null.
      */
     public void reset() throws IOException {
-        this.onCreateScene(test);
+        this.onCreateScene(createSceneCallback);
     }
 
     @Override

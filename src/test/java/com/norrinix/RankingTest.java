@@ -96,7 +96,7 @@ public class RankingTest {
         phone.server.stop();
         sent.setGameData("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID", "Player", 150);
         assertEquals(0, sent.serverStatusCode);
-        assertNull(sent.bytesSent);
+        assertNull(sent.serverResponseBody);
         assertNull(ranked.getScores("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID"));
         assertNull(best.getBestScore("YOUR_SCOREOID_API_KEY", "YOUR_SCOREOID_GAME_ID"));
     }

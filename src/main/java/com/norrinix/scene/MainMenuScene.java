@@ -32,7 +32,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
  */
 public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	private static final String TAG = "Eric";
-    public ScoreoID scoreoidtest;
+    public ScoreoID scoreoid;
 	private PullScoreHandler parser;
 	private List<ScoreEntry> scoreEntries; 
 	private AnimatedSprite[] CloudSprites;
@@ -206,10 +206,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
         new Thread(new Runnable() {
 			@Override
 			public void run() {
-				scoreoidtest = new ScoreoID();
+				scoreoid = new ScoreoID();
 				
-				if(scoreoidtest.isHaveInternet(resourcesManager.context)){
-					final String str = scoreoidtest.getScores("YOUR_SCOREOID_API_KEY","YOUR_SCOREOID_GAME_ID");
+				if(scoreoid.isHaveInternet(resourcesManager.context)){
+					final String str = scoreoid.getScores("YOUR_SCOREOID_API_KEY","YOUR_SCOREOID_GAME_ID");
 		            try {
 		            	InputStream is = String2InputStream(str);
 		                parser = new PullScoreHandler();

@@ -26,16 +26,16 @@ public class ScoreoID
 {
 	/** The server's base address; the system property scoreoid.api points runs elsewhere. */
 	public String api = System.getProperty("scoreoid.api", "https://www.scoreoid.com/api/");
-	public String setGameurl = api + "createScore";
-	public String getBestScore = api + "getBestScores";
-	public String getScores = api + "getScores";
+	public String setGameDataUrl = api + "createScore";
+	public String getBestScoreUrl = api + "getBestScores";
+	public String getScoresUrl = api + "getScores";
 	
 	public HttpPost httppost;
 	public HttpClient httpclient;
 	public List<NameValuePair> nameValuePairs;
 	public int serverStatusCode;
 	public String serverResponsePhrase;
-	public String bytesSent;
+	public String serverResponseBody;
 	
 	/**
 	 * False when there is no active network or the lookup throws. A connected network says nothing
@@ -59,12 +59,12 @@ public class ScoreoID
 	}
 
 	/**
-	 * Returns nothing; the reply body lands in bytesSent, which is null after a failed request.
-	 * The score is sent as String.valueOf(float), so 120 goes out as "120.0".
+	 * Returns nothing; the reply body lands in serverResponseBody, which is null after a failed
+	 * request. The score is sent as String.valueOf(float), so 120 goes out as "120.0".
 	 */
 	public void setGameData(String Your_API_Key, String Your_game_Id, String username, float score)
 	{
-		httppost = new HttpPost(setGameurl);
+		httppost = new HttpPost(setGameDataUrl);
 		httpclient = new DefaultHttpClient();
 		nameValuePairs = new ArrayList<NameValuePair>(5); 
 		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
@@ -91,10 +91,10 @@ public class ScoreoID
 			}
 			
 			// Decoded with the platform default charset.
-			bytesSent=new String(baf.toByteArray());
+			serverResponseBody=new String(baf.toByteArray());
 			
 			// The status is recorded only after the whole body is read. If anything throws first,
-			// these fields and bytesSent are cleared to null and 0.
+			// these fields and serverResponseBody are cleared to null and 0.
 			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
 			serverStatusCode = response.getStatusLine().getStatusCode();
 			
@@ -102,7 +102,7 @@ public class ScoreoID
 		catch (Exception e)
 		{
 			// A failed request leaves no reply.
-			bytesSent = null;
+			serverResponseBody = null;
 			serverResponsePhrase = null;
 			serverStatusCode = 0;
 		}
@@ -110,7 +110,7 @@ public class ScoreoID
 	
 	public String getBestScore(String Your_API_Key, String Your_game_Id)
 	{
-		httppost = new HttpPost(getBestScore);
+		httppost = new HttpPost(getBestScoreUrl);
 		httpclient = new DefaultHttpClient();
 		nameValuePairs = new ArrayList<NameValuePair>(3); 
 		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
@@ -130,7 +130,7 @@ public class ScoreoID
 				baf.append((byte)current);
 			}
 			
-			bytesSent=new String(baf.toByteArray());
+			serverResponseBody=new String(baf.toByteArray());
 			
 			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
 			serverStatusCode = response.getStatusLine().getStatusCode();
@@ -139,19 +139,19 @@ public class ScoreoID
 		catch (Exception e)
 		{
 			// A failed request leaves no reply.
-			bytesSent = null;
+			serverResponseBody = null;
 			serverResponsePhrase = null;
 			serverStatusCode = 0;
 		}
 		
 		// Null on failure.
-		return bytesSent;
+		return serverResponseBody;
 	}
 	
 
 	public String getScores(String Your_API_Key, String Your_game_Id)
 	{
-		httppost = new HttpPost(getScores);
+		httppost = new HttpPost(getScoresUrl);
 		httpclient = new DefaultHttpClient();
 		nameValuePairs = new ArrayList<NameValuePair>(6); 
 		nameValuePairs.add(new BasicNameValuePair("api_key", Your_API_Key));
@@ -175,7 +175,7 @@ public class ScoreoID
 				baf.append((byte)current);
 			}
 			
-			bytesSent=new String(baf.toByteArray());
+			serverResponseBody=new String(baf.toByteArray());
 			
 			serverResponsePhrase = response.getStatusLine().getReasonPhrase();
 			serverStatusCode = response.getStatusLine().getStatusCode();
@@ -184,12 +184,12 @@ public class ScoreoID
 		catch (Exception e)
 		{
 			// A failed request leaves no reply.
-			bytesSent = null;
+			serverResponseBody = null;
 			serverResponsePhrase = null;
 			serverStatusCode = 0;
 		}
 		
-		return bytesSent;
+		return serverResponseBody;
 	}
 	
 }

@@ -13,19 +13,15 @@ public class GameTools {
     }
 
     public float DistanceFromOneToOne(float x1, float y1, float x2, float y2) {
-        float distance;
-        distance = (float) (Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
+        return (float) (Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
                 * (y1 - y2)));
-        return distance;
     }
 
     /**
      * Rounds to two decimals, e.g. 3.14159 becomes 314.159, rounds to 314, and returns 3.14.
      */
     public float KeepTwoDecimals(float number) {
-        float realnumber;
-        realnumber = (float) (Math.round(number * 100) / 100F);
-        return realnumber;
+        return Math.round(number * 100) / 100F;
     }
 
     /**
@@ -52,9 +48,8 @@ public class GameTools {
     }
 
     public float getDistance(Vector2 src, Vector2 des) {
-        float distance = (float) (Math.sqrt((des.x - src.x) * (des.x - src.x)
+        return (float) (Math.sqrt((des.x - src.x) * (des.x - src.x)
                 + (des.y - src.y) * (des.y - src.y)));
-        return distance;
     }
 
     /**

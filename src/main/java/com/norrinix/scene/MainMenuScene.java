@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -153,11 +152,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
                 return true;
             };
         };
-        IEntityModifier base =  new LoopEntityModifier(null,-1,null,
+        playbutton.registerEntityModifier(new LoopEntityModifier(null,-1,null,
                 new SequenceEntityModifier(
                     new ScaleModifier(1, 1, 1.02f),
-                    new ScaleModifier(1, 1.02f, 1)));
-        playbutton.registerEntityModifier(base);
+                    new ScaleModifier(1, 1.02f, 1))));
         playbutton.setZIndex(9);
         this.registerTouchArea(playbutton);
         this.attachChild(playbutton);
@@ -301,15 +299,13 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	public InputStream String2InputStream(String str)
     {  
         // getBytes() encodes with the platform default charset.
-        ByteArrayInputStream stream = new ByteArrayInputStream(  
+        return new ByteArrayInputStream(  
             str.getBytes());  
-        return stream;  
     }  
 	
 	public float KeepTwoDecimals(float number){
 		// The cast to float comes before the division, so it is not integer division; 3.14159
 		// becomes 314, then 3.14.
-		float realnumber =(float)Math.round(number*100)/100;
-		return realnumber; 
+		return (float)Math.round(number*100)/100;
 	}
 }

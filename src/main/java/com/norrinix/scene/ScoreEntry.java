@@ -39,16 +39,14 @@ public class ScoreEntry
 
     public String toString()
     {
-    	String ScoreString="UserName:" +username +", "+"Score: "+String.valueOf(score);
-    	return ScoreString;
+    	return "UserName:" +username +", "+"Score: "+String.valueOf(score);
     }
     
     public InputStream String2InputStream(String str)
     {
     	// getBytes() uses the platform default charset, which is UTF-8 on Android and matches what
     	// the parser is told to expect.
-    	ByteArrayInputStream stream=new ByteArrayInputStream(str.getBytes());
-    	return stream;
+    	return new ByteArrayInputStream(str.getBytes());
     }
 
 }

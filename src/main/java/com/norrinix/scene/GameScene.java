@@ -1,5 +1,6 @@
 package com.norrinix.scene;
 
+import com.norrinix.activity.GameActivity;
 import com.norrinix.base.BaseScene;
 import com.norrinix.base.Enemy.EnemyPool;
 import com.norrinix.base.Enemy.EnemyShip;
@@ -216,7 +217,7 @@ public class GameScene extends BaseScene {
 
 	private void explode(Entity where) {
 		AnimatedSprite explosion = new AnimatedSprite(where.getX(), where.getY(), resourcesManager.ExplosionTextureRegion, vbom);
-		explosion.animate(60, false);
+		explosion.animate(GameActivity.ANIMATION_FRAMELENGTH, false);
 		attachChild(explosion);
 	}
 

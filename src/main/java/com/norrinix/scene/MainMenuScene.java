@@ -1,5 +1,6 @@
 package com.norrinix.scene;
 
+import com.norrinix.activity.GameActivity;
 import com.norrinix.base.BaseScene;
 import com.norrinix.base.GameData;
 import com.norrinix.manager.ResourcesManager;
@@ -79,7 +80,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		    }
 		};
 		// Worked example: a 64 px sprite gets x = 480 - 32 - 15 = 433 and y = 32 + 15 = 47.
-		soundMenu.setPosition(480-soundMenu.getWidth()*.5f-15, soundMenu.getHeight()*.5f+15);
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH-soundMenu.getWidth()*.5f-15, soundMenu.getHeight()*.5f+15);
 		this.registerTouchArea(soundMenu);
 		this.attachChild(soundMenu);
 		
@@ -109,7 +110,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
         AnimatedSprite smallFight1 = new AnimatedSprite(-10, 490, resourcesManager.Enemy2TextureRegion, resourcesManager.vbom);
         smallFight1.setRotation(-90);
         smallFight1.setZIndex(1);
-        smallFight1.animate(60L);
+        smallFight1.animate(GameActivity.ANIMATION_FRAMELENGTH);
         smallFight1.setScale(0.6f);
         // A 5 s sweep from x=-10 to 500, then a 0.01 s move that snaps it back to the start,
         // repeated forever.
@@ -121,7 +122,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
         AnimatedSprite smallFight2 = new AnimatedSprite(-50, 605, resourcesManager.Enemy2TextureRegion, resourcesManager.vbom);
         smallFight2.setRotation(-90);
         smallFight2.setZIndex(1);
-        smallFight2.animate(60L);
+        smallFight2.animate(GameActivity.ANIMATION_FRAMELENGTH);
         smallFight2.setScale(0.8f);
         smallFight2.registerEntityModifier(new LoopEntityModifier(null,-1,null,
         		new SequenceEntityModifier(
@@ -288,9 +289,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 
 	private void createHUD(){
 	    hud = new HUD();
-	    mADboard = new ADboard(0,0,480,128,vbom);
+	    mADboard = new ADboard(0,0,ResourcesManager.CAMERA_WIDTH,128,vbom);
 	    // Worked example: a height of 128 puts the centre at 864, spanning y 800 to 928.
-	    mADboard.setPosition(240,800+mADboard.getHeight()*.5f);
+	    mADboard.setPosition(240,ResourcesManager.CAMERA_HEIGHT+mADboard.getHeight()*.5f);
 	    mADboard.init(hud);
 	    hud.attachChild(mADboard);
 	    resourcesManager.camera.setHUD(hud);

@@ -1,5 +1,6 @@
 package com.norrinix.base.Enemy;
 
+import com.norrinix.activity.GameActivity;
 import com.norrinix.base.GameTools;
 import com.norrinix.base.player.Bullet;
 import com.norrinix.base.player.PlayerShip;
@@ -26,7 +27,7 @@ public class EnemyShip extends AnimatedSprite implements IEnemy {
 		super(pX, pY, pTiledTextureRegion,
 				ResourcesManager.getInstance().vbom);
 		// Shows each tile for 60 ms and loops through every tile of the region.
-		animate(60);
+		animate(GameActivity.ANIMATION_FRAMELENGTH);
 	}
 
 	public boolean isKilled() {

@@ -1,6 +1,7 @@
 package com.norrinix.base.player;
 
 import com.badlogic.gdx.math.Vector2;
+import com.norrinix.activity.GameActivity;
 import com.norrinix.manager.ResourcesManager;
 import com.norrinix.manager.SFXManager;
 import com.norrinix.scene.GameScene;
@@ -26,7 +27,7 @@ public class PlayerShip extends AnimatedSprite {
 			ITiledTextureRegion pTiledTextureRegion, GameScene pGameScene) {
 		super(pX, pY, pTiledTextureRegion,
 				ResourcesManager.getInstance().vbom);
-		animate(60);
+		animate(GameActivity.ANIMATION_FRAMELENGTH);
 		numBullets = 3;
 		gameScene = pGameScene;
 	}

@@ -57,7 +57,7 @@ public class SFXManager
     private static Sound mBomb;
 
     /*----------------
-     * SFXManger
+     * SFXManager
      -----------------*/
 
     /**
